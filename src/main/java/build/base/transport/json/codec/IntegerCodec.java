@@ -1,0 +1,28 @@
+package build.base.transport.json.codec;
+
+import build.base.json.JsonNull;
+import build.base.json.JsonNumber;
+import build.base.json.JsonValue;
+import build.base.marshalling.Marshaller;
+import build.base.marshalling.Parameter;
+import build.base.transport.json.Codec;
+import build.base.transport.json.JsonTransport;
+
+public class IntegerCodec implements Codec<Integer> {
+    @Override
+    public Class<Integer> codecClass() {
+        return Integer.class;
+    }
+
+    @Override
+    public JsonValue encode(final JsonTransport transport, final Parameter parameter, final Integer value,
+                            final Marshaller marshaller) {
+        return value == null ? JsonNull.INSTANCE : JsonNumber.of(value);
+    }
+
+    @Override
+    public Integer decode(final JsonTransport transport, final Parameter parameter, final JsonValue value,
+                          final Marshaller marshaller) {
+        return value instanceof JsonNull ? null : value.asNumber().toNumber().intValue();
+    }
+}
