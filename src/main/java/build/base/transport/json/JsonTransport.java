@@ -44,8 +44,17 @@ public class JsonTransport {
                 new FloatCodec(), new InstantCodec(), new IntegerCodec(), new LocalDateCodec(),
                 new LocalDateTimeCodec(), new LocalTimeCodec(), new LongCodec(), new PeriodCodec(),
                 new StringCodec(), new TimestampCodec(), new ZonedDateTimeCodec())) {
-            codecs.put(codec.codecClass(), codec);
+            register(codec);
         }
+    }
+
+    /**
+     * Adds a codec for its {@link Codec#codecClass()}, in place of any codec held for that class.
+     *
+     * @param codec the codec
+     */
+    public void register(final Codec<?> codec) {
+        codecs.put(codec.codecClass(), codec);
     }
 
     /**
@@ -69,11 +78,15 @@ public class JsonTransport {
      * @param value      the value to encode, may be null
      * @param marshaller the marshaller in use
      * @param <T>        the type of the value
-     * @return the JSON value
+     * @return the JSON value, empty where a {@link ConditionalCodec} ignores the value
      */
     public <T> Optional<JsonValue> encode(final Parameter parameter, final Class<T> type, final T value,
                                           final Marshaller marshaller) {
-        return Optional.of(codec(type).encode(this, parameter, value, marshaller));
+        final Codec<T> codec = codec(type);
+        if (codec instanceof ConditionalCodec<T> conditional && conditional.ignore(value)) {
+            return Optional.empty();
+        }
+        return Optional.of(codec.encode(this, parameter, value, marshaller));
     }
 
     /**
@@ -82,10 +95,14 @@ public class JsonTransport {
      * @param value      the JSON value, empty where it was left out
      * @param marshaller the marshaller in use
      * @param <T>        the type of the value
-     * @return the decoded value
+     * @return the decoded value; for an empty value, the default of a {@link ConditionalCodec}
      */
     public <T> T decode(final Parameter parameter, final Class<T> type, final Optional<JsonValue> value,
                         final Marshaller marshaller) {
-        return codec(type).decode(this, parameter, value.orElse(JsonNull.INSTANCE), marshaller);
+        final Codec<T> codec = codec(type);
+        if (value.isEmpty() && codec instanceof ConditionalCodec<T> conditional) {
+            return conditional.defaultValue();
+        }
+        return codec.decode(this, parameter, value.orElse(JsonNull.INSTANCE), marshaller);
     }
 }

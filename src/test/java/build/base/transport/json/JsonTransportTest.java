@@ -5,6 +5,8 @@ import build.base.json.JsonNull;
 import build.base.json.JsonNumber;
 import build.base.json.JsonString;
 import build.base.json.JsonValue;
+import build.base.marshalling.Marshaller;
+import build.base.marshalling.Parameter;
 import org.junit.jupiter.api.Test;
 
 import java.math.BigDecimal;
@@ -22,6 +24,7 @@ import java.util.Date;
 import java.util.Optional;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -76,5 +79,45 @@ class JsonTransportTest {
         final IllegalArgumentException error =
                 assertThrows(IllegalArgumentException.class, () -> transport.codec(Object.class));
         assertTrue(error.getMessage().contains("java.lang.Object"), error.getMessage());
+    }
+
+    /**
+     * A caller's codec that leaves false out of the JSON.
+     */
+    private static class FalseOmittingCodec implements ConditionalCodec<Boolean> {
+        @Override
+        public Class<Boolean> codecClass() {
+            return Boolean.class;
+        }
+
+        @Override
+        public JsonValue encode(final JsonTransport transport, final Parameter parameter, final Boolean value,
+                                final Marshaller marshaller) {
+            return JsonBoolean.of(value);
+        }
+
+        @Override
+        public Boolean decode(final JsonTransport transport, final Parameter parameter, final JsonValue value,
+                              final Marshaller marshaller) {
+            return value.asBoolean().value();
+        }
+
+        @Override
+        public boolean ignore(final Boolean value) {
+            return !value;
+        }
+
+        @Override
+        public Boolean defaultValue() {
+            return false;
+        }
+    }
+
+    @Test
+    void registeredConditionalCodecLeavesIgnoredValuesOut() {
+        transport.register(new FalseOmittingCodec());
+        assertEquals(Optional.empty(), transport.encode(null, Boolean.class, false, null));
+        assertEquals(Optional.of(JsonBoolean.of(true)), transport.encode(null, Boolean.class, true, null));
+        assertFalse(transport.decode(null, Boolean.class, Optional.empty(), null));
     }
 }
