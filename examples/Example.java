@@ -17,7 +17,7 @@ public class Example {
 
     private static <T> void show(final JsonTransport transport, final Class<T> type, final T value) {
         final Optional<JsonValue> encoded = transport.encode(null, type, value, null);
-        final T decoded = transport.decode(null, type, encoded, null);
-        System.out.println(type.getSimpleName() + " " + value + " -> " + encoded.orElse(null) + " -> " + decoded);
+        System.out.println(type.getSimpleName() + " " + value + " -> " + encoded.orElse(null) + " -> "
+                + transport.decode(null, type, encoded, null));
     }
 }
